@@ -1,0 +1,12 @@
+package gg.veltetor.proto.control.s2c;
+
+import io.netty.buffer.ByteBuf;
+
+public record TryAgainLaterControlResponse() implements ControlResponse {
+    /**
+     * No body on the wire, so nothing is read from the buffer.
+     */
+    public static TryAgainLaterControlResponse from(ByteBuf buffer) {
+        return new TryAgainLaterControlResponse();
+    }
+}

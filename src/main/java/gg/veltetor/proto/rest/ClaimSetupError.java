@@ -1,0 +1,10 @@
+package gg.veltetor.proto.rest;
+
+/**
+ * Constant names must match the JSON error strings exactly.
+ */
+public enum ClaimSetupError {
+    InvalidCode,
+    CodeExpired,
+    VersionTextTooLong,
+}
