@@ -54,6 +54,10 @@ class ControlTest {
         return ApiClient.GSON.fromJson(json, AgentTunnel.class);
     }
 
+    private static AgentTunnel tunnel(int region, long num, int from, int to) {
+        return tunnel("{\"region_num\":%d,\"ip_num\":%d,\"port\":{\"from\":%d,\"to\":%d}}".formatted(region, num, from, to));
+    }
+
     @Test
     void readsRpcFrameWithPong() throws IOException {
         final var b = pongBody(Unpooled.buffer().writeInt(1).writeLong(42).writeInt(1)).writeByte(1).writeLong(99);
@@ -104,19 +108,19 @@ class ControlTest {
         assertEquals(11, notice.tunnel_server_id());
         assertEquals(12, notice.data_center_id());
         assertArrayEquals(new byte[]{9, 9}, notice.claim_instructions().token());
-        assertTrue(notice.matches(tunnel("{\"region_num\":1,\"ip_num\":200,\"port\":{\"from\":25565,\"to\":25566}}")));
-        assertFalse(notice.matches(tunnel("{\"region_num\":1,\"ip_num\":200,\"port\":{\"from\":25560,\"to\":25565}}")));
-        assertFalse(notice.matches(tunnel("{\"region_num\":2,\"ip_num\":200,\"port\":{\"from\":25565,\"to\":25566}}")));
-        assertFalse(notice.matches(tunnel("{\"region_num\":1,\"ip_num\":201,\"port\":{\"from\":25565,\"to\":25566}}")));
+        assertTrue(notice.matches(tunnel(1, 200, 25565, 25566)));
+        assertFalse(notice.matches(tunnel(1, 200, 25560, 25565)));
+        assertFalse(notice.matches(tunnel(2, 200, 25565, 25566)));
+        assertFalse(notice.matches(tunnel(1, 201, 25565, 25566)));
         final var unlisted = (NewClientOld) WireReadable.from(newClientOld(new byte[]{10, 0, 0, (byte) 200}));
-        assertFalse(unlisted.matches(tunnel("{\"region_num\":1,\"ip_num\":200,\"port\":{\"from\":25565,\"to\":25566}}")));
+        assertFalse(unlisted.matches(tunnel(1, 200, 25565, 25566)));
         final var ip6 = new byte[16];
         ip6[6] = 1;
         ip6[7] = 3;
         ip6[8] = (byte) 0x80;
         ip6[15] = 1;
         final var v6 = (NewClientOld) WireReadable.from(newClientOld(ip6));
-        assertTrue(v6.matches(tunnel("{\"region_num\":259,\"ip_num\":-9223372036854775807,\"port\":{\"from\":25565,\"to\":25566}}")));
+        assertTrue(v6.matches(tunnel(259, -9223372036854775807L, 25565, 25566)));
     }
 
     @Test
