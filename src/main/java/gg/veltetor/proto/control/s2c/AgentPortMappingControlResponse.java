@@ -11,10 +11,9 @@ public record AgentPortMappingControlResponse(PortRange range, Optional<AgentPor
     public static AgentPortMappingControlResponse from(ByteBuf buffer) throws IOException {
         // The range is read before the option tag; the order must follow the wire layout.
         final var range = PortRange.from(buffer);
-        final Optional<AgentPortMappingFound> found;
         // One tag byte: 0 means no mapping, 1 means a mapping body follows; any other value
         // rejects the whole frame.
-        found = switch (buffer.readByte()) {
+        final Optional<AgentPortMappingFound> found = switch (buffer.readByte()) {
             case 0 -> Optional.empty();
             case 1 -> Optional.of(AgentPortMappingFound.from(buffer));
             default -> throw new IOException("Invalid Option value");
